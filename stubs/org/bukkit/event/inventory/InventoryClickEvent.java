@@ -1,0 +1,32 @@
+// Stand-in for the server API: a click on a slot of an open inventory.
+package org.bukkit.event.inventory;
+
+import org.bukkit.inventory.Inventory;
+
+public class InventoryClickEvent {
+
+	private final Inventory inventory;
+	private final int slot;
+	private boolean cancelled;
+
+	public InventoryClickEvent(Inventory inventory, int slot) {
+		this.inventory = inventory;
+		this.slot = slot;
+	}
+
+	public Inventory getInventory() {
+		return inventory;
+	}
+
+	public int getSlot() {
+		return slot;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+}
