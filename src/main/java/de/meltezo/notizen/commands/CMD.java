@@ -14,8 +14,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /notiz; every branch is picked by argument count and first argument, so one call can
- * match more than one block below.
+ * Handles /notiz; every branch is picked by argument count and first argument, and returns
+ * true once it has answered.
  */
 public class CMD implements CommandExecutor{
 	
@@ -83,12 +83,15 @@ public class CMD implements CommandExecutor{
 								}
 								// The note file is written before the name goes into data.yml; if
 								// the name is rejected as a path, neither step writes.
-								methods.setNotiz(shortCut , notiz);
-								methods.addNotizInDataFiles(shortCut);
-								p.sendMessage(Data.prefix + "§eDeine §aNotiz §ewurde erfolgreich erstellt! §7(§5" + shortCut + "§7)");
+								if(methods.setNotiz(shortCut , notiz) && methods.addNotizInDataFiles(shortCut)) {
+									p.sendMessage(Data.prefix + "§eDeine §aNotiz §ewurde erfolgreich erstellt! §7(§5" + shortCut + "§7)");
+								}else {
+									p.sendMessage(Data.prefix + "§cDeine Notiz konnte nicht gespeichert werden!");
+								}
 							}else {
 								p.sendMessage(Data.prefix + "§cDiese Notiz extiert bereits. Bitte §4lösche §cdiese zuerst.");
 							}
+							return true;
 						}
 					
 						//Füge Notiz weitere Zeilen hinzu
@@ -111,12 +114,16 @@ public class CMD implements CommandExecutor{
 									}
 								}
 								// Appends one line to an existing note instead of replacing it.
-								methods.addNotiz(shortCut, notiz);
-								p.sendMessage(Data.prefix + "§eDeine §aNotiz §ewurde erfolgreich hinzugefügt! §7(§5" + shortCut + "§7)");
+								if(methods.addNotiz(shortCut, notiz)) {
+									p.sendMessage(Data.prefix + "§eDeine §aNotiz §ewurde erfolgreich hinzugefügt! §7(§5" + shortCut + "§7)");
+								}else {
+									p.sendMessage(Data.prefix + "§cDeine Notiz konnte nicht gespeichert werden!");
+								}
 
 							}else {
 								p.sendMessage(Data.prefix + "§cDiese Notiz extiert noch nicht. Bitte erstelle diese zuerst.");
 							}
+							return true;
 						}
 					}
 
@@ -130,12 +137,15 @@ public class CMD implements CommandExecutor{
 							if(methods.existsNotiz(args[1])) {
 								// Note file is removed first, then the name is dropped from the
 								// data.yml list.
-								methods.deleteNotiz(args[1]);
-								methods.removeNotizInDataFiles(args[1]);
-								p.sendMessage(Data.prefix + "§eDeine Notiz wurde §cgelöscht§e!");
+								if(methods.deleteNotiz(args[1]) && methods.removeNotizInDataFiles(args[1])) {
+									p.sendMessage(Data.prefix + "§eDeine Notiz wurde §cgelöscht§e!");
+								}else {
+									p.sendMessage(Data.prefix + "§cDeine Notiz konnte nicht gelöscht werden!");
+								}
 							}else {
 								p.sendMessage(Data.prefix + "§cDiese Notiz existiert nicht!");
 							}
+							return true;
 						}
 						
 						//Zeige eine Notiz
@@ -165,6 +175,7 @@ public class CMD implements CommandExecutor{
 								}else {
 									p.sendMessage(Data.prefix + "§cDiese Notiz ist bisher nicht bekannt.");
 								}
+								return true;
 							}
 						}
 					}
@@ -190,11 +201,13 @@ public class CMD implements CommandExecutor{
 						}else {
 							p.sendMessage(Data.prefix + "§cDerzeit sind keine Notizen vorhanden.");
 						}
+						return true;
 					}
 					
 					if(args.length == 1) {
 						if(args[0].equalsIgnoreCase("set")) {
 							p.sendMessage(Data.prefix + "§eBitte gebe noch weitere Argumente an!");
+							return true;
 						}
 						if(args[0].equalsIgnoreCase("gui")) {
 							
@@ -215,18 +228,21 @@ public class CMD implements CommandExecutor{
 							}else {
 								p.sendMessage(Data.prefix + "§cDu hast derzeit keine Notizen, weshalb das GUI nicht geöffnet werden konnte.");
 							}
+							return true;
 							
 						}
 					}
 				}else {
 					p.sendMessage(Data.prefix + "§cDu hast keine Rechte, um diesen Command zu nutzen");
+					return true;
 				}
 			}else {
 				sender.sendMessage(Data.prefix + "§cDu musst ein Spieler sein, um diesen Command nutzen zu können!");
+				return true;
 			}		
 		}
 		
-		// Every handled path other than help returns false, so Bukkit also prints the usage line
+		// Only input that got no answer above returns false, so Bukkit then prints the usage line
 		// from plugin.yml.
 		return false;
 	}

@@ -14,11 +14,11 @@ public class Methods {
 	private java.util.List list;
 	
 	//Setze eine Notiz
-	public void setNotiz(String shortCut , String notiz) {
+	public boolean setNotiz(String shortCut , String notiz) {
 		
 		File file = noteFile(shortCut);
 		if(file == null) {
-			return;
+			return false;
 		}
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
@@ -30,18 +30,18 @@ public class Methods {
 		
 		cfg.set("Notiz", list);
 		try {
-			// A failed save is ignored; the caller still reports success.
+			// False when the save fails, so the caller reports the failure.
 			cfg.save(file);
-		} catch (IOException e) {}
-		
+		} catch (IOException e) {return false;}
+		return true;
 	}
 	
 	//Füge Zeilen einer Notiz hinzu
-	public void addNotiz(String shortCut , String notiz) {
+	public boolean addNotiz(String shortCut , String notiz) {
 		
 		File file = noteFile(shortCut);
 		if(file == null) {
-			return;
+			return false;
 		}
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
@@ -52,7 +52,8 @@ public class Methods {
 		cfg.set("Notiz", list);
 		try {
 			cfg.save(file);
-		} catch (IOException e) {}
+		} catch (IOException e) {return false;}
+		return true;
 	}
 	
 	//Existiert eine Notiz?
@@ -69,12 +70,13 @@ public class Methods {
 	}
 	
 	//Lösche eine Notiz
-	public void deleteNotiz(String shortCut) {
+	public boolean deleteNotiz(String shortCut) {
 		
 		File file = noteFile(shortCut);
 		if(file != null) {
-			file.delete();
+			return file.delete();
 		}
+		return false;
 	}
 	
 	/**
@@ -94,12 +96,12 @@ public class Methods {
 	}
 	
 	//Füge einen Notiz zur Liste hinzu
-	public void addNotizInDataFiles(String shortCut) {
+	public boolean addNotizInDataFiles(String shortCut) {
 		
 		// Rejected names never enter data.yml, so the list only holds names that map to note
 		// files.
 		if(noteFile(shortCut) == null) {
-			return;
+			return false;
 		}
 		
 		File file = new File("plugins//Notiz//data.yml");
@@ -116,13 +118,14 @@ public class Methods {
 			try {
 				cfg.save(file);
 			} catch (IOException e) {
-				
+				return false;
 			}
 		}		
+		return true;
 	}
 	
 	//Lösche einen Notiz von der Liste
-	public void removeNotizInDataFiles(String shortCut) {
+	public boolean removeNotizInDataFiles(String shortCut) {
 		
 		File file = new File("plugins//Notiz//data.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -136,8 +139,9 @@ public class Methods {
 		try {
 			cfg.save(file);
 		} catch (IOException e) {
-			
+			return false;
 		}
+		return true;
 	}
 	
 	//Existiert eine Notiz in der Liste?
