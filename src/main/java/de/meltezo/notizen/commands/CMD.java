@@ -56,7 +56,7 @@ public class CMD implements CommandExecutor{
 
 					// notiz stays "" when set or add get only two arguments, so an empty line is
 					// then stored.
-					String shortCut, notiz = "", chachee;
+					String shortCut, notiz = "";
 					
 					if(args.length >= 2) {
 						
@@ -68,17 +68,13 @@ public class CMD implements CommandExecutor{
 							
 							if(!methods.existsNotiz(shortCut)) {
 								
-								chachee = "";
-								
 								// Joins args[2..] with single spaces, e.g. "set abc a b" gives the
 								// note "a b".
 								for(int i = 2; i < args.length; i++) {
-									if(chachee.equals("")) {
-										chachee = args[i];
-										notiz = chachee;
+									if(notiz.equals("")) {
+										notiz = args[i];
 									}else {
-										chachee = chachee + " " + args[i];
-										notiz = chachee;	
+										notiz = notiz + " " + args[i];
 									}
 								}
 								// The note file is written before the name goes into data.yml; if
@@ -102,15 +98,11 @@ public class CMD implements CommandExecutor{
 							
 							if(methods.existsNotiz(shortCut)) {
 								
-								chachee = "";
-								
 								for(int i = 2; i < args.length; i++) {
-									if(chachee.equals("")) {
-										chachee = args[i];
-										notiz = chachee;
+									if(notiz.equals("")) {
+										notiz = args[i];
 									}else {
-										chachee = chachee + " " + args[i];
-										notiz = chachee;	
+										notiz = notiz + " " + args[i];
 									}
 								}
 								// Appends one line to an existing note instead of replacing it.
