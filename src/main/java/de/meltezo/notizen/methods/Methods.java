@@ -59,14 +59,10 @@ public class Methods {
 	//Existiert eine Notiz?
 	public boolean existsNotiz(String shortCut) {
 		
-		boolean bool;
-		
 		File file = noteFile(shortCut);
 		
 		// False both for a missing file and for a name that leaves the notes folder.
-		if(file != null && file.exists()) {bool = true;}else {bool = false;}
-		
-		return bool;
+		return file != null && file.exists();
 	}
 	
 	//Lösche eine Notiz
@@ -147,30 +143,22 @@ public class Methods {
 	//Existiert eine Notiz in der Liste?
 	public boolean existNotizInDataFile(String shortCut) {
 		
-		boolean bool;
-		
 		File file = new File("plugins//Notiz//data.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
 		list = cfg.getStringList("Notizen");
 		
-		if(list.contains(shortCut)) {bool = true;}else {bool = false;}
-		
-		return bool;
+		return list.contains(shortCut);
 	}
 	
 	public boolean notizListEmpty() {
 		
-		boolean bool;
-		
 		File file = new File("plugins//Notiz//data.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
 		list = cfg.getStringList("Notizen");
 		
-		if(list.isEmpty()) {bool = true;}else {bool = false;}
-		
-		return bool;
+		return list.isEmpty();
 	}
 	
 	//Gibt die Data Datei aus
@@ -185,8 +173,6 @@ public class Methods {
 	
 	//Gibt die Notiz aus
 	public String getNotiz(String shortCut , int zeile) {
-		
-		String notiz = "";
 		
 		File file = noteFile(shortCut);
 		YamlConfiguration cfg = file == null ? new YamlConfiguration() : YamlConfiguration.loadConfiguration(file);
